@@ -1,0 +1,39 @@
+package app.scan.task;
+
+import com.dortaria.myphotorecovery.DeepScanner.DeepListActivity;
+
+public class DeepListHandler extends c.d.b.a.a.c_2 {
+    public final DeepListActivity activity;
+
+    public DeepListHandler(DeepListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Unlike the folder handler, this one keeps no ad-readiness flag.
+     */
+    @Override
+    public void B() {
+    }
+
+    @Override
+    public void n() {
+        DeepListActivity listActivity = this.activity;
+        // The next interstitial is requested before the pending action runs, so one is ready for
+        // the next use.
+        listActivity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
+        DeepListActivity deepListActivity = this.activity;
+        // 1 deletes the selected files and 2 starts ActionTask; any other value only reloads the
+        // ad.
+        int i = deepListActivity.pendingAction;
+        if (i == 1) {
+            DeepListActivity.deleteSelectedFiles(deepListActivity);
+        } else if (i == 2) {
+            deepListActivity.new ActionTask(null).execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public void s(int i) {
+    }
+}
