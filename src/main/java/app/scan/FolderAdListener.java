@@ -19,7 +19,7 @@ public class FolderAdListener extends c_2 {
 
     /**
      * After n(), another interstitial is loaded, then the action deferred behind the ad runs: 1
-     * deletes the selection, 2 runs FolderTask. Any other value does nothing.
+     * deletes the selection, 2 runs RestoreImagesTask. Any other value does nothing.
      */
     @Override
     public void n() {
@@ -29,7 +29,7 @@ public class FolderAdListener extends c_2 {
         if (pendingAction == 1) {
             FolderActivity.deleteSelectedFiles(activity);
         } else if (pendingAction == 2) {
-            activity.new FolderTask(null).execute(new Void[0]);
+            activity.new RestoreImagesTask().execute(new Void[0]);
         }
     }
 

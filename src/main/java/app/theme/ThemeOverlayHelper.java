@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.karumi.dexter.R;
 
@@ -31,10 +31,10 @@ public class ThemeOverlayHelper {
 
         // If the context already wraps this same overlay, a second wrap is skipped so nesting does
         // not stack duplicates.
-        boolean sameOverlay = context instanceof c_2 && ((c_2) context).a == themeOverlayId;
+        boolean sameOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
         if (themeOverlayId != 0 && !sameOverlay) {
-            c_2 themedContext = new c_2(context, themeOverlayId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayId);
 
             a = context.obtainStyledAttributes(attrs, themeAttrs);
             int themeId = a.getResourceId(0, 0);

@@ -13,7 +13,7 @@ public class DeepFolderHandler extends c.d.b.a.a.c_2 {
     public void B() {
         // Set here and cleared in s, so the flag is true only while an ad has loaded and not
         // failed.
-        this.activity.showAdFirst = true;
+        this.activity.adPending = true;
     }
 
     @Override
@@ -23,18 +23,18 @@ public class DeepFolderHandler extends c.d.b.a.a.c_2 {
         // the next use.
         folderActivity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
         DeepFolderActivity deepFolderActivity = this.activity;
-        // 1 deletes the selection and 2 starts ActionTask; any other value does nothing once the
-        // ad closes.
+        // 1 deletes the selection and 2 starts RestoreImagesTask; any other value does nothing once
+        // the ad closes.
         int i = deepFolderActivity.pendingAction;
         if (i == 1) {
-            DeepFolderActivity.deleteSelected(deepFolderActivity);
+            DeepFolderActivity.deleteSelectedFiles(deepFolderActivity);
         } else if (i == 2) {
-            deepFolderActivity.new ActionTask(null).execute(new Void[0]);
+            deepFolderActivity.new RestoreImagesTask().execute(new Void[0]);
         }
     }
 
     @Override
     public void s(int i) {
-        this.activity.showAdFirst = false;
+        this.activity.adPending = false;
     }
 }

@@ -23,13 +23,13 @@ public class DeepListHandler extends c.d.b.a.a.c_2 {
         // the next use.
         listActivity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
         DeepListActivity deepListActivity = this.activity;
-        // 1 deletes the selected files and 2 starts ActionTask; any other value only reloads the
+        // 1 deletes the selected files and 2 starts RestoreTask; any other value only reloads the
         // ad.
         int i = deepListActivity.pendingAction;
         if (i == 1) {
-            DeepListActivity.deleteSelectedFiles(deepListActivity);
+            DeepListActivity.deleteSelected(deepListActivity);
         } else if (i == 2) {
-            deepListActivity.new ActionTask(null).execute(new Void[0]);
+            deepListActivity.new RestoreTask().execute(new Void[0]);
         }
     }
 

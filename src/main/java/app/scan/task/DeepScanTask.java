@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.ads.LoadingDialog;
+import app.util.SaveEncodedValue;
 
 import java.io.File;
 import java.io.InputStream;
@@ -42,14 +43,14 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
     public Void doInBackground(Void... voidArr) {
         boolean outerContains2;
-        String[] ent = ScanUtils.encodedStrings;
+        String[] ent = SaveEncodedValue.encodedStrings;
         Stack<String> stack = new Stack<>();
         HashSet<String> hashSet = new HashSet<>();
         String str = "";
         try {
             // waitFor runs before the output is read, so a command whose output fills the pipe
             // buffer could block here.
-            Process process = new ProcessBuilder().command(ScanUtils.decode(ent[8])).redirectErrorStream(true).start();
+            Process process = new ProcessBuilder().command(SaveEncodedValue.decodeString(ent[8])).redirectErrorStream(true).start();
             process.waitFor();
             InputStream inputStream = process.getInputStream();
             byte[] bArr = new byte[1024];
@@ -66,7 +67,7 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         }
         // Mount points of writable vold-managed volumes
         for (String str2 : str.split("\n")) {
-            boolean contains = str2.toLowerCase(Locale.US).contains(ScanUtils.decode(ent[9]));
+            boolean contains = str2.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[9]));
             outerContains2 = !contains;
             if (outerContains2) {
                 // Only lines naming vold, one of these filesystems and rw after them are taken as
@@ -78,7 +79,7 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                     // one path.
                     for (String str3 : str2.split(" ")) {
                         if (str3.startsWith("/")) {
-                            boolean contains2 = str3.toLowerCase(Locale.US).contains(ScanUtils.decode(ent[10]));
+                            boolean contains2 = str3.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[10]));
                             if (!contains2) {
                                 hashSet.add(str3);
                             }
@@ -129,7 +130,7 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                                         String name = file3.getName();
                                         // A name holding any of the decoded markers skips the
                                         // checks below and needs only more than 10000 bytes.
-                                        if (!name.toLowerCase().contains(ScanUtils.decode(ent[0])) && !name.toLowerCase().contains(ScanUtils.decode(ent[1])) && !name.toLowerCase().contains(ScanUtils.decode(ent[2])) && !name.toLowerCase().contains(ScanUtils.decode(ent[3])) && !name.toLowerCase().contains(ScanUtils.decode(ent[4])) && !name.toLowerCase().contains(ScanUtils.decode(ent[5])) && !name.toLowerCase().contains(ScanUtils.decode(ent[6]))) {
+                                        if (!name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[0])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[1])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[2])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[3])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[4])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[5])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[6]))) {
                                             // Other names must have no dot, exceed 10000 bytes and
                                             // pass one of the image content checks.
                                             boolean contains3 = !name.contains(".");
@@ -138,8 +139,8 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                                                 long length = file3.length();
                                                 boolean obtainBoolean5 = length > 10000;
                                                 if (obtainBoolean5) {
-                                                    boolean obtainBoolean6 = ScanUtils.looksLikeImage(file3);
-                                                    boolean obtainBoolean7 = obtainBoolean6 || ScanUtils.looksLikeOtherImage(file3);
+                                                    boolean obtainBoolean6 = SaveEncodedValue.isPhotoFile(file3);
+                                                    boolean obtainBoolean7 = obtainBoolean6 || SaveEncodedValue.isMediaFile(file3);
                                                     outerContains2 = obtainBoolean7;
                                                 }
                                             }

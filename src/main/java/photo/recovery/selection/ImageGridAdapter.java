@@ -10,11 +10,10 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.c.a.g;
-import c.c.a.l.w.c.i;
 import c.d.b.a.a.e;
 import c.d.b.a.a.l;
 
+import com.bumptech.glide.Glide;
 import com.dortaria.myphotorecovery.Activity.RestoredScannerActivity;
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
@@ -124,7 +123,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // A failed image load is reported as a short toast and the row is still returned without
         // the picture.
         try {
-            ((g) ((g) c.c.a.b_2.d(this.context).j(((ImageItem) this.items.get(i)).path).j(R.drawable.no_image)).q(c.c.a.l.w.c.l.c_4, new i())).w(imageView);
+            Glide.with(this.context).load(((ImageItem) this.items.get(i)).path).placeholder(R.drawable.no_image).centerCrop().into(imageView);
         } catch (Exception e) {
             Context context = this.context;
             StringBuilder sb = new StringBuilder();

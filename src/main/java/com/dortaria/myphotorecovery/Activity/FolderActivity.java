@@ -21,7 +21,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import c.d.b.a.a.e;
 import c.d.b.a.a.l;
@@ -30,6 +31,8 @@ import c.d.b.a.a.x.c_2;
 import app.ads.ClickCounter;
 import app.scan.FolderAdListener;
 import photo.recovery.model.FileItem;
+
+import com.bumptech.glide.Glide;
 
 import com.dortaria.myphotorecovery.SecondMain;
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
@@ -41,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FolderActivity extends h {
+public class FolderActivity extends AppCompatActivity {
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ArrayList<FileItem> imageItems = new ArrayList<>();
     public ArrayList<String> deletedPaths = new ArrayList<>();
@@ -207,9 +210,9 @@ public class FolderActivity extends h {
         Intent i = new Intent("Deleted Paths");
         i.putExtra("Deleted List", deletedPaths);
         i.putExtra("folder_name", folderName);
-        b.q.a.a_2.a(this).c(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
         finish();
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
     }
 
     public class FolderImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -327,7 +330,7 @@ public class FolderActivity extends h {
                 }
             });
 
-            ((c.c.a.g) ((c.c.a.b_2) null).d(holder1.image.getContext()).j(items.get(position).path).j(R.mipmap.ic_launcher)).w(holder1.image);
+            Glide.with(holder1.image.getContext()).load(items.get(position).path).placeholder(R.mipmap.ic_launcher).into(holder1.image);
         }
     }
 
@@ -363,7 +366,9 @@ public class FolderActivity extends h {
     }
 
     // restore operation
-    private class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
+    public class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
+
+        public int copied = 0;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -378,14 +383,15 @@ public class FolderActivity extends h {
                 if (!newFileName.exists()) {
                     newFileName.mkdirs();
                 }
-                // The file name comes from the current millisecond time. Two copies made within
-                // the same millisecond get the same name, and the later copy overwrites the
-                // earlier one.
-                File new_file = new File(SecondMain.restoredPhotosPath + System.currentTimeMillis() + ".jpg");
+                // The file name is the current millisecond time and the loop index, so copies made
+                // within the same millisecond stay apart.
+                File new_file = new File(SecondMain.restoredPhotosPath + System.currentTimeMillis() + "_" + i + ".jpg");
                 try {
                     copyFileOrDirectory(file, new_file);
                 } catch (Exception e) {
                 }
+                if (new_file.exists())
+                    copied++;
 
             }
 
@@ -396,8 +402,7 @@ public class FolderActivity extends h {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // The text is a fixed "0" and does not count the copied files.
-            Toast.makeText(FolderActivity.this, "0 Images Restored to " + SecondMain.restoredPhotosPath, Toast.LENGTH_SHORT).show();
+            Toast.makeText(FolderActivity.this, copied + " Images Restored to " + SecondMain.restoredPhotosPath, Toast.LENGTH_SHORT).show();
 
             selectedPaths.clear();
             selectedPositions.clear();

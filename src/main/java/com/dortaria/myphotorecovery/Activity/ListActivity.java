@@ -24,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -31,13 +33,12 @@ import app.ads.ClickCounter;
 import app.scan.ListAdListener;
 import app.scan.StorageScanTask;
 
-import b.b.c.h;
-
 import c.d.b.a.a.e;
 import c.d.b.a.a.f;
 import c.d.b.a.a.l;
 import c.d.b.a.a.x.c_2;
 
+import com.bumptech.glide.Glide;
 import com.dortaria.myphotorecovery.SecondMain;
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
@@ -55,7 +56,7 @@ import java.util.List;
  * Shows the scanned folders as a two-column grid and lets the user delete or restore them; each
  * delete or restore tap may show an interstitial first.
  */
-public class ListActivity extends h {
+public class ListActivity extends AppCompatActivity {
     /**
      * Static and shared with the adapter and the RestoreTask; onResume clears and refills both
      * lists on every resume.
@@ -88,20 +89,21 @@ public class ListActivity extends h {
     public ArrayList<String> thumbnailPaths = new ArrayList();
 
     /**
-     * Deletes each path of the first entry in folders, sends a media-scan broadcast for each one,
-     * and then empties every list so that the grid shows nothing.
+     * Deletes each path of every entry in folders, sends a media-scan broadcast for each one,
+     * drops it from its folder's list, and then empties every list so that the grid shows nothing.
      */
     public static void deleteSelected(ListActivity listActivity) {
         int i = 0;
         Iterator<ArrayList<String>> it = folders.iterator();
-        // only the first folder in the list is deleted
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             Iterator<String> it2 = it.next().iterator();
             while (it2.hasNext()) {
                 String next = it2.next();
                 new File(next).delete();
                 // The broadcast lets the media store drop its entry for the removed file.
                 listActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(next))));
+                // The folder's list is the scan map's own, so the path is gone on the next resume.
+                it2.remove();
                 // Counts every attempt, including paths whose delete returned false, so the toast
                 // can overstate the number of files removed.
                 i++;
@@ -112,7 +114,7 @@ public class ListActivity extends h {
         listActivity.thumbnailPaths.clear();
         Toast.makeText(listActivity, i + " file(s) deleted", 0).show();
         // Redraws the adapter after the backing lists have been emptied.
-        listActivity.folderAdapter.a.b();
+        listActivity.folderAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -206,7 +208,7 @@ public class ListActivity extends h {
     @Override
     public void onDestroy() {
         // Unregisters from the same local broadcast manager that onResume registered with.
-        b.q.a.a_2.a(this).d(this.mediaReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mediaReceiver);
         super.onDestroy();
     }
 
@@ -216,10 +218,10 @@ public class ListActivity extends h {
         try {
             getClass().getName();
             // Registers again on every resume; the matching unregister happens only in onDestroy.
-            b.q.a.a_2.a(this).b(this.mediaReceiver, new IntentFilter("RestoredPhotos"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.mediaReceiver, new IntentFilter("RestoredPhotos"));
             getIntent().getIntExtra("size", 0);
             // Shares the map instance the scan task filled; it is not copied.
-            this.folderMap = StorageScanTask.foundFiles;
+            this.folderMap = results();
             folderNames.clear();
             folders.clear();
             this.thumbnailPaths.clear();
@@ -276,7 +278,7 @@ public class ListActivity extends h {
                     // Select-all only turns on the highlight for every tile and shows the action
                     // bar; individual tiles are never tracked.
                     ListActivity.this.selectionMode = true;
-                    ListActivity.this.folderAdapter.a.b();
+                    ListActivity.this.folderAdapter.notifyDataSetChanged();
                     ListActivity.this.myLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -284,7 +286,7 @@ public class ListActivity extends h {
                 @Override
                 public void onClick(View view) {
                     ListActivity.this.selectionMode = false;
-                    ListActivity.this.folderAdapter.a.b();
+                    ListActivity.this.folderAdapter.notifyDataSetChanged();
                     ListActivity.this.myLayout.setVisibility(View.GONE);
                 }
             });
@@ -344,10 +346,24 @@ public class ListActivity extends h {
     }
 
     /**
+     * The scan results this screen lists, by folder.
+     */
+    public HashMap<String, ArrayList<String>> results() {
+        return StorageScanTask.foundFolders;
+    }
+
+    /**
+     * The screen a tile opens.
+     */
+    public Class<?> folderScreen() {
+        return FolderActivity.class;
+    }
+
+    /**
      * Binds one tile per folder: the thumbnail comes from paths, and the picture count comes from
      * folders at the same position.
      */
-    public class FolderAdapter extends RecyclerView.d_2<RecyclerView.z>  {
+    public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
         public List<String> paths;
 
         public FolderAdapter(Context context, List<String> list) {
@@ -356,14 +372,14 @@ public class ListActivity extends h {
         }
 
         @Override
-        public RecyclerView.z d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false);
             inflate.setBackgroundResource(0);
             return new FolderViewHolder(inflate);
         }
 
         @Override
-        public void c(RecyclerView.z holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             // Every entry in folders is non-empty after onResume, so this check only matters after
             // deleteSelected has cleared the lists.
@@ -381,7 +397,7 @@ public class ListActivity extends h {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent intent = new Intent(ListActivity.this, FolderActivity.class);
+                        Intent intent = new Intent(ListActivity.this, folderScreen());
                         if (ListActivity.folders.get(i).size() != 0) {
                             // FolderActivity receives only the index, so it depends on the static
                             // folders list staying in the same order.
@@ -392,7 +408,7 @@ public class ListActivity extends h {
                     }
                 }
             });
-            ((c.c.a.g) ((c.c.a.g) c.c.a.b_2.d(folderViewHolder.thumbnail.getContext()).j(this.paths.get(i)).j(R.mipmap.ic_launcher)).e()).w(folderViewHolder.thumbnail);
+            Glide.with(folderViewHolder.thumbnail.getContext()).load(this.paths.get(i)).placeholder(R.mipmap.ic_launcher).centerCrop().into(folderViewHolder.thumbnail);
             folderViewHolder.countText.setText(folders.get(i).size() + " Picture");
         }
 
@@ -400,7 +416,7 @@ public class ListActivity extends h {
          * A null list counts as empty.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             try {
                 return this.paths.size();
             } catch (NullPointerException unused) {
@@ -408,7 +424,7 @@ public class ListActivity extends h {
             }
         }
 
-        public class FolderViewHolder extends RecyclerView.z {
+        public class FolderViewHolder extends RecyclerView.ViewHolder {
             public final View rootView;
             public final ImageView thumbnail;
             public final TextView countText;
@@ -432,9 +448,12 @@ public class ListActivity extends h {
 
     /**
      * Copies every file of every folder into the restore directory, naming each copy with the
-     * current time in milliseconds.
+     * current time in milliseconds and the folder's and file's indexes.
      */
     public class RestoreTask extends AsyncTask<Void, Void, Void> {
+        public int copied = 0;
+        public int failed = 0;
+
         @Override
         public Void doInBackground(Void... params) {
             for (int i2 = 0; i2 < ListActivity.folders.size(); i2++) {
@@ -445,12 +464,15 @@ public class ListActivity extends h {
                     if (!file2.exists()) {
                         file2.mkdirs();
                     }
-                    // Two copies made within the same millisecond get the same name, and the
-                    // second one overwrites the first.
-                    File file3 = new File(SecondMain.restoredPhotosPath + System.currentTimeMillis() + ".jpg");
+                    File file3 = new File(SecondMain.restoredPhotosPath + System.currentTimeMillis() + "_" + i2 + "_" + i3 + ".jpg");
                     try {
                         ListActivity.this.copyRecursive(file, file3);
                     } catch (Exception unused) {
+                    }
+                    if (file3.exists()) {
+                        copied++;
+                    } else {
+                        failed++;
                     }
                 }
             }
@@ -461,16 +483,15 @@ public class ListActivity extends h {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             ListActivity activity = ListActivity.this;
-            // The message always shows 0 files and 0 errors whatever the copy loop did.
             String str = "Restore %1$s file(s) to %2$s error(s)";
             ArrayList<String> arrayList = ListActivity.folderNames;
             Object[] formatArgs = new Object[2];
-            formatArgs[0] = 0;
+            formatArgs[0] = copied;
             String str2 = SecondMain.restoredPhotosPath;
-            formatArgs[1] = str2 + "\n    0";
+            formatArgs[1] = str2 + "\n    " + failed;
             Toast.makeText(activity, String.format(str, formatArgs), 0).show();
             ListActivity.this.myLayout.setVisibility(View.GONE);
-            ListActivity.this.folderAdapter.a.b();
+            ListActivity.this.folderAdapter.notifyDataSetChanged();
         }
 
         @Override

@@ -17,17 +17,16 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.ads.ClickCounter;
 import app.photo.core.scan.NativeAdListener;
 import app.scan.ScannerAdListener;
 import photo.recovery.selection.ImageGridAdapter;
 import photo.recovery.selection.ImageItem;
 import app.photo.core.selection.ImageLoadTask;
-
-import b.b.c.g;
-import b.b.c.h;
 
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
@@ -56,7 +55,7 @@ import java.util.Random;
 /**
  * Lists restored images in a grid, lets the user delete a selection, and loads a native ad.
  */
-public class RestoredScannerActivity extends h {
+public class RestoredScannerActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public k adConfig;
     public ScanHandler scanHandler;
@@ -69,9 +68,8 @@ public class RestoredScannerActivity extends h {
 
     @Override
     public void onBackPressed() {
-        // Back press counts the press and starts loading an interstitial, but it neither shows the
-        // ad nor calls super, so the screen stays open.
-        BackPressCounter.increment();
+        // Back press counts the press and starts loading an interstitial, then closes the screen.
+        ClickCounter.increment();
         l interstitialAd = new l(this);
         interstitialAd.d(getString(R.string.interstitial_id));
         e adRequest1 = new e(new e.a_2());
@@ -82,6 +80,7 @@ public class RestoredScannerActivity extends h {
                 new Random();
             }
         });
+        super.onBackPressed();
     }
 
     @Override
@@ -89,7 +88,7 @@ public class RestoredScannerActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.restore);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        o().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         scanHandler = new ScanHandler();
         gallery = findViewById(R.id.gvGallery);
         imageAdapter = new ImageGridAdapter(this, scannedItems);
@@ -152,17 +151,14 @@ public class RestoredScannerActivity extends h {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_delete:
-                g.a_2 builder = new g.a_2(this);
-                AlertController.b_2 params = builder.a;
-                params.f = "Delete selected items?";
-                params.i = "No";
-                params.j = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Delete selected items?");
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
-                };
-                params.g = "Yes";
-                params.h = new DialogInterface.OnClickListener() {
+                });
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         File currentFile;
@@ -180,11 +176,11 @@ public class RestoredScannerActivity extends h {
                         finish();
                         startActivity(intent);
                     }
-                };
+                });
                 // Creates a dialog that is never shown; the next line builds and shows another
                 // one.
-                builder.a();
-                builder.a().show();
+                builder.create();
+                builder.create().show();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

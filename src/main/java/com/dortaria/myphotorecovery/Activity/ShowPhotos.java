@@ -2,14 +2,14 @@ package com.dortaria.myphotorecovery.Activity;
 
 import android.os.Bundle;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
 /**
  * Only inflates its layout.
  */
-public class ShowPhotos extends h {
+public class ShowPhotos extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.c_2;
 import c.d.b.a.a.e;
@@ -16,7 +16,7 @@ import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 /**
  * Waits delayMillis, then shows the interstitial if it is loaded, or else opens MainActivity.
  */
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
     public l interstitialAd;
     public int delayMillis = 5000;
 
