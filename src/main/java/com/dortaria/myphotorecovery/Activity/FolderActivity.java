@@ -33,7 +33,6 @@ import app.scan.FolderAdListener;
 import photo.recovery.model.FileItem;
 
 import com.bumptech.glide.Glide;
-
 import com.dortaria.myphotorecovery.SecondMain;
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
