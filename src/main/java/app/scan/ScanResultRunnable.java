@@ -20,6 +20,9 @@ public class ScanResultRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A screen destroyed during the delay has taken its dialog with it and opens nothing.
+        if (task.activity.isDestroyed())
+            return;
 
         // Dismiss the loading dialog
         task.dialog.dismiss();

@@ -16,6 +16,10 @@ public class ScanFinishRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
+        // A screen destroyed during the delay has taken its dialog with it and opens nothing.
+        if (this.task.activity.isDestroyed()) {
+            return;
+        }
         this.task.progressDialog.dismiss();
         Log.e("size", "" + this.task.foundPaths.size());
         // The sort runs in place on the task's list, in descending string order, before the list

@@ -19,8 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -56,6 +60,20 @@ public abstract class AppTest {
     public static String[] restored() {
         String[] names = new File(SecondMain.restoredPhotosPath).list();
         return names == null ? new String[0] : names;
+    }
+
+    /** How many of this process's open files lie under the storage root. */
+    public int openFiles() throws Exception {
+        int open = 0;
+        try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path descriptor : descriptors) {
+                try {
+                    open += Files.readSymbolicLink(descriptor).startsWith(root.toPath()) ? 1 : 0;
+                } catch (IOException closedMeanwhile) {
+                }
+            }
+        }
+        return open;
     }
 
     public static <T extends Activity> T start(Class<T> type) {

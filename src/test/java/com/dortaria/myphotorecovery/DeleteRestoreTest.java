@@ -38,7 +38,25 @@ public class DeleteRestoreTest extends AppTest {
         folder.findViewById(R.id.restore).performClick();
         idle(0);
         assertEquals(3, restored().length);
+        assertEquals(0, openFiles());
         assertEquals("3 Images Restored to " + SecondMain.restoredPhotosPath, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void folderDeleteKeepsListingAFileThatStaysOnDisk() throws Exception {
+        scanned(start(SecondMain.class));
+        start(ListActivity.class);
+        FolderActivity folder = start(FolderActivity.class);
+        File stuck = new File(folder.imageItems.get(0).path);
+        stuck.delete();
+        new File(stuck, "inside").mkdirs();
+        folder.findViewById(R.id.select_all_btn).performClick();
+        folder.findViewById(R.id.delete).performClick();
+        assertEquals("1 file(s) deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, folder.imageItems.size());
+        assertEquals(stuck.getPath(), folder.imageItems.get(0).path);
+        assertEquals(folder.imageItems.get(0).path, folder.imagePaths.get(0));
+        assertFalse(folder.imageItems.get(0).selected);
     }
 
     @Test
@@ -50,6 +68,7 @@ public class DeleteRestoreTest extends AppTest {
         list.findViewById(R.id.restore).performClick();
         idle(0);
         assertEquals(3, restored().length);
+        assertEquals(0, openFiles());
         assertEquals("Restore 3 file(s) to " + SecondMain.restoredPhotosPath + "\n    0 error(s)", ShadowToast.getTextOfLatestToast());
     }
 

@@ -2,6 +2,7 @@ package com.dortaria.myphotorecovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,6 +21,8 @@ import com.dortaria.myphotorecovery.DeepScanner.DeepListActivity;
 import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +63,18 @@ public class ScanTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idle(5);
         checkResults((DeepListActivity) next(home), DeepFolderActivity.class);
+    }
+
+    @Test
+    public void scansEndingAfterHomeIsDestroyedOpenNothing() throws Exception {
+        hiddenFolder();
+        ActivityController<SecondMain> controller = Robolectric.buildActivity(SecondMain.class).setup();
+        SecondMain home = controller.get();
+        home.findViewById(R.id.scan).performClick();
+        home.findViewById(R.id.deep_scan).performClick();
+        controller.pause().stop().destroy();
+        idle(5);
+        assertNull(next(home));
     }
 
     /** One tile of two pictures; in its folder one image is restored, then deleted; back closes. */

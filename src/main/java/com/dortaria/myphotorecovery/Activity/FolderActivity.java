@@ -334,23 +334,23 @@ public class FolderActivity extends AppCompatActivity {
     }
 
     public static void deleteSelectedFiles(FolderActivity activity) {
-        // Sorting must happen before the loop so the index shift below stays correct.
-        // selectedPaths is not sorted, so the pairing relies on both lists having been filled in
-        // the same order.
+        // The positions are kept in ascending order; the loop below finds each item by its path.
         Collections.sort(activity.selectedPositions);
         int i = 0;
         for (String s : activity.selectedPaths) {
-            // The result of delete() is not checked, so the count in the toast is the number of
-            // selected files, not the number removed.
             new File(s).delete();
+            // A file still on disk stays listed, unselected as the cleared lists below, and is not
+            // counted in the toast.
+            if (new File(s).exists()) {
+                activity.imageItems.get(activity.imagePaths.indexOf(s)).selected = false;
+                continue;
+            }
             // Scanning the deleted path tells the media store to drop its entry for the file.
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(s))));
 
+            // imageItems is index-aligned with imagePaths, so the path's index is its item's.
+            activity.imageItems.remove(activity.imagePaths.indexOf(s));
             activity.imagePaths.remove(s);
-            // The i-th selected path is paired with the i-th sorted position.
-            int position = activity.selectedPositions.get(i);
-            // every earlier removal shifts the remaining positions down by one
-            activity.imageItems.remove(position - i);
             activity.deletedPaths.add(s);
             i += 1;
         }
@@ -368,14 +368,16 @@ public class FolderActivity extends AppCompatActivity {
     public class RestoreImagesTask extends AsyncTask<Void, Void, Void> {
 
         public int copied = 0;
+        // The selection as the restore was started; a delete or deselect may clear selectedPaths
+        // on the UI thread meanwhile.
+        public ArrayList<String> paths = new ArrayList<>(selectedPaths);
 
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // This runs on a background thread and reads selectedPaths. The list is cleared only
-            // in onPostExecute, after the loop has finished.
-            for (int i = 0; i < selectedPaths.size(); i++) {
-                File file = new File(selectedPaths.get(i));
+            // This runs on a background thread and reads only its own copy of the selection.
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
                 File newFileName = new File(SecondMain.restoredPhotosPath);
                 // The restore folder is created on demand. Checking inside the loop means it is
                 // created even for the first file.
@@ -433,9 +435,8 @@ public class FolderActivity extends AppCompatActivity {
                 copyFileOrDirectory(new File(srcDir, child), new File(dstDir, child));
             }
         } else {
-            try {
-                FileInputStream inputStream = new FileInputStream(srcDir);
-                FileOutputStream outputStream = new FileOutputStream(dstDir);
+            try (FileInputStream inputStream = new FileInputStream(srcDir);
+                 FileOutputStream outputStream = new FileOutputStream(dstDir)) {
 
                 byte[] buffer = new byte[1024];
 
@@ -453,7 +454,8 @@ public class FolderActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-
+                // A partial copy is removed, so the restore does not count it.
+                dstDir.delete();
             }
         }
     }

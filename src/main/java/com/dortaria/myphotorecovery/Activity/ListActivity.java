@@ -89,7 +89,7 @@ public class ListActivity extends AppCompatActivity {
     public ArrayList<String> thumbnailPaths = new ArrayList();
 
     /**
-     * Deletes each path of every entry in folders, sends a media-scan broadcast for each one,
+     * Deletes each path of every entry in folders, sends a media-scan broadcast for each one gone,
      * drops it from its folder's list, and then empties every list so that the grid shows nothing.
      */
     public static void deleteSelected(ListActivity listActivity) {
@@ -100,12 +100,13 @@ public class ListActivity extends AppCompatActivity {
             while (it2.hasNext()) {
                 String next = it2.next();
                 new File(next).delete();
+                // A file still on disk stays in its folder's list and is not counted.
+                if (new File(next).exists())
+                    continue;
                 // The broadcast lets the media store drop its entry for the removed file.
                 listActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(next))));
                 // The folder's list is the scan map's own, so the path is gone on the next resume.
                 it2.remove();
-                // Counts every attempt, including paths whose delete returned false, so the toast
-                // can overstate the number of files removed.
                 i++;
             }
         }
@@ -186,13 +187,12 @@ public class ListActivity extends AppCompatActivity {
             }
             return;
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(buffer);
-                // A read of 0 or -1 ends the copy; the streams are never closed.
+                // A read of 0 or -1 ends the copy; both streams close as the try ends.
                 if (read > 0) {
                     fileOutputStream.write(buffer, 0, read);
                 } else {
@@ -202,6 +202,8 @@ public class ListActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial copy is removed, so the restore counts it as an error.
+            file2.delete();
         }
     }
 
@@ -339,9 +341,8 @@ public class ListActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            // Any exception in onResume spins this thread forever.
-            while (true) {
-            }
+            // The screen stays as far as it was set up.
+            e.printStackTrace();
         }
     }
 
@@ -453,11 +454,13 @@ public class ListActivity extends AppCompatActivity {
     public class RestoreTask extends AsyncTask<Void, Void, Void> {
         public int copied = 0;
         public int failed = 0;
+        // The folders as the restore was started; onResume may refill the shared list meanwhile.
+        public ArrayList<ArrayList<String>> folders = new ArrayList<>(ListActivity.folders);
 
         @Override
         public Void doInBackground(Void... params) {
-            for (int i2 = 0; i2 < ListActivity.folders.size(); i2++) {
-                ArrayList<String> arrayList = ListActivity.folders.get(i2);
+            for (int i2 = 0; i2 < folders.size(); i2++) {
+                ArrayList<String> arrayList = folders.get(i2);
                 for (int i3 = 0; i3 < arrayList.size(); i3++) {
                     File file = new File(arrayList.get(i3));
                     File file2 = new File(SecondMain.restoredPhotosPath);
