@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FolderActivity extends AppCompatActivity {
@@ -334,8 +333,6 @@ public class FolderActivity extends AppCompatActivity {
     }
 
     public static void deleteSelectedFiles(FolderActivity activity) {
-        // The positions are kept in ascending order; the loop below finds each item by its path.
-        Collections.sort(activity.selectedPositions);
         int i = 0;
         for (String s : activity.selectedPaths) {
             new File(s).delete();
