@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.karumi.dexter.R;
+import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
 /**
  * Wraps a context with the theme overlay named by materialThemeOverlay, so a view can restyle
@@ -18,7 +18,7 @@ public class ThemeOverlayHelper {
             android.R.attr.theme, R.attr.theme
     };
 
-    public static final int[] overlayAttrs = new int[]{com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R.attr.materialThemeOverlay};
+    public static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
     public static Context wrapWithThemeOverlay(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

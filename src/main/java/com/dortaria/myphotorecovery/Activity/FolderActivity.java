@@ -247,7 +247,7 @@ public class FolderActivity extends AppCompatActivity {
             public ImageViewHolder(View itemView) {
                 super(itemView);
                 this.itemView = itemView;
-                image = (ImageView) (itemView.findViewById(com.karumi.dexter.R.id.image));
+                image = itemView.findViewById(R.id.image);
                 desLayout = itemView.findViewById(R.id.des_layout);
                 desLayout.setVisibility(View.GONE);
                 checkImage = itemView.findViewById(R.id.check_img);

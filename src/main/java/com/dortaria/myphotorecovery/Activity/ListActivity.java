@@ -434,7 +434,7 @@ public class ListActivity extends AppCompatActivity {
             public FolderViewHolder(View view) {
                 super(view);
                 this.rootView = view;
-                this.thumbnail = view.findViewById(com.karumi.dexter.R.id.image);
+                this.thumbnail = view.findViewById(R.id.image);
                 this.countText = view.findViewById(R.id.folder_count);
                 this.checkIcon = view.findViewById(R.id.check_img);
                 this.checkIcon.setVisibility(View.GONE);
