@@ -1,6 +1,7 @@
 package app.scan.task;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -244,8 +245,8 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
     public void onPreExecute() {
         LoadingDialog deepScanDialog = new LoadingDialog(this.activity);
         this.progressDialog = deepScanDialog;
-        // A zero color is fully transparent, so only the dialog's own content shows.
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the dialog's own content show.
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.progressDialog.show();
         super.onPreExecute();
     }

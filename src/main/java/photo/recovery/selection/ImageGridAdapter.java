@@ -36,7 +36,7 @@ public class ImageGridAdapter extends BaseAdapter {
         this.items = items;
         this.context = context;
         // Fails with a cast error if the context returns no layout inflater.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.interstitialAd = new l(context);
         this.interstitialAd.d(context.getResources().getString(R.string.interstitial_id));
         this.interstitialAd.b(new e(new e.a_2()));

@@ -104,7 +104,7 @@ public class ListActivity extends AppCompatActivity {
                 if (new File(next).exists())
                     continue;
                 // The broadcast lets the media store drop its entry for the removed file.
-                listActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(next))));
+                listActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(next))));
                 // The folder's list is the scan map's own, so the path is gone on the next resume.
                 it2.remove();
                 i++;
@@ -113,7 +113,7 @@ public class ListActivity extends AppCompatActivity {
         folderNames.clear();
         folders.clear();
         listActivity.thumbnailPaths.clear();
-        Toast.makeText(listActivity, i + " file(s) deleted", 0).show();
+        Toast.makeText(listActivity, i + " file(s) deleted", Toast.LENGTH_SHORT).show();
         // Redraws the adapter after the backing lists have been emptied.
         listActivity.folderAdapter.notifyDataSetChanged();
     }
@@ -152,8 +152,7 @@ public class ListActivity extends AppCompatActivity {
         this.bannerAd.setAdSize(f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
         this.bannerAd.a(bannerRequest);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        // Two spans in vertical orientation.
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.selectAllLayout = (LinearLayout) findViewById(R.id.select_all_btn);
         this.deselectAllLayout = (LinearLayout) findViewById(R.id.deselect_all_btn);
         this.myLayout = (LinearLayout) findViewById(R.id.my_layout);
@@ -196,7 +195,7 @@ public class ListActivity extends AppCompatActivity {
                 if (read > 0) {
                     fileOutputStream.write(buffer, 0, read);
                 } else {
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                     return;
                 }
             }
@@ -268,7 +267,7 @@ public class ListActivity extends AppCompatActivity {
                 }
             }
 
-            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             // The adapter count follows thumbnailPaths, but onBind looks up the same positions in
             // folders.
             FolderAdapter adapter = new FolderAdapter(this, this.thumbnailPaths);
@@ -492,7 +491,7 @@ public class ListActivity extends AppCompatActivity {
             formatArgs[0] = copied;
             String str2 = SecondMain.restoredPhotosPath;
             formatArgs[1] = str2 + "\n    " + failed;
-            Toast.makeText(activity, String.format(str, formatArgs), 0).show();
+            Toast.makeText(activity, String.format(str, formatArgs), Toast.LENGTH_SHORT).show();
             ListActivity.this.myLayout.setVisibility(View.GONE);
             ListActivity.this.folderAdapter.notifyDataSetChanged();
         }

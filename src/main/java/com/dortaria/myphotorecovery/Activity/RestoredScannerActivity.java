@@ -9,6 +9,7 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -168,7 +169,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
                             // Only files that were actually removed are announced to the media
                             // scanner.
                             if (currentFile.delete()) {
-                                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(currentFile)));
+                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(currentFile)));
                             }
                         }
                         Intent intent = getIntent();
@@ -209,7 +210,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
                     scannedItems.clear();
                     scannedItems.addAll((ArrayList) message.obj);
                     imageAdapter.notifyDataSetChanged();
-                    itemCount.setVisibility(8);
+                    itemCount.setVisibility(View.GONE);
                     scanAnimation.clearAnimation();
                     scanAnimation.startAnimation(fadeOut);
                     return;
@@ -227,8 +228,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
         public class ScanAnimationListener implements Animation.AnimationListener {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // 8 is View.GONE.
-                scanAnimation.setVisibility(8);
+                scanAnimation.setVisibility(View.GONE);
             }
 
             @Override
