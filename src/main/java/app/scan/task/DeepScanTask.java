@@ -190,7 +190,7 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         super.onPostExecute(voidR);
         // Handler() binds to the looper of the calling thread, which is the main thread for
         // onPostExecute.
-        new Handler().postDelayed(new ScanFinishRunnable(this), (long) this.delayMillis);
+        new Handler().postDelayed(new ScanFinishRunnable(this), this.delayMillis);
     }
 
     @SafeVarargs

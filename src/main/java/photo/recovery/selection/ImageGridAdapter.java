@@ -80,7 +80,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -92,7 +92,7 @@ public class ImageGridAdapter extends BaseAdapter {
         ArrayList<ImageItem> arrayList2 = this.items;
         if (arrayList2 != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                if (((ImageItem) this.items.get(i)).selected) {
+                if (this.items.get(i).selected) {
                     arrayList.add(this.items.get(i));
                 }
             }
@@ -102,7 +102,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        final ImageItem imageItem = (ImageItem) this.items.get(i);
+        final ImageItem imageItem = this.items.get(i);
         // A new row is inflated on every call and the recycled view is ignored, so listeners set
         // below never carry over from another position.
         view = inflater.inflate(R.layout.adapter_images, null);
@@ -123,7 +123,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // A failed image load is reported as a short toast and the row is still returned without
         // the picture.
         try {
-            Glide.with(this.context).load(((ImageItem) this.items.get(i)).path).placeholder(R.drawable.no_image).centerCrop().into(imageView);
+            Glide.with(this.context).load(this.items.get(i).path).placeholder(R.drawable.no_image).centerCrop().into(imageView);
         } catch (Exception e) {
             Context context = this.context;
             StringBuilder sb = new StringBuilder();

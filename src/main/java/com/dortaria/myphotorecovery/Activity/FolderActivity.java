@@ -81,7 +81,7 @@ public class FolderActivity extends AppCompatActivity {
         });
 
         // Lookup the AdView as a resource from the layout.
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         bannerAdView = new c.d.b.a.a.h(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_id));
@@ -105,13 +105,13 @@ public class FolderActivity extends AppCompatActivity {
         bannerAdView.setAdSize(adSize);
         bannerAdView.a(adRequest);
 
-        Button delete_btn = (Button) findViewById(R.id.delete);
-        Button restore_btn = (Button) findViewById(R.id.restore);
+        Button delete_btn = findViewById(R.id.delete);
+        Button restore_btn = findViewById(R.id.restore);
         selectionLayout = findViewById(R.id.my_layout);
         selectionLayout.setVisibility(View.GONE);
 
-        LinearLayout select_all_btn = (LinearLayout) findViewById(R.id.select_all_btn);
-        LinearLayout deselect_all_btn = (LinearLayout) findViewById(R.id.deselect_all_btn);
+        LinearLayout select_all_btn = findViewById(R.id.select_all_btn);
+        LinearLayout deselect_all_btn = findViewById(R.id.deselect_all_btn);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

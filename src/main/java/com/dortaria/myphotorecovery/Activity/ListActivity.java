@@ -135,7 +135,7 @@ public class ListActivity extends AppCompatActivity {
             public void a(c.d.b.a.a.x.b_2 status) {
             }
         });
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         c.d.b.a.a.h banner = new c.d.b.a.a.h(this);
         this.bannerAd = banner;
         banner.setAdUnitId(getString(R.string.banner_id));
@@ -149,15 +149,15 @@ public class ListActivity extends AppCompatActivity {
         defaultDisplay.getMetrics(displayMetrics);
         // Converts the screen width from pixels to dp for an adaptive banner size; for example,
         // 1080 px at density 2.75 gives 392 dp.
-        this.bannerAd.setAdSize(f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        this.bannerAd.setAdSize(f.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         this.bannerAd.a(bannerRequest);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerView = findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        this.selectAllLayout = (LinearLayout) findViewById(R.id.select_all_btn);
-        this.deselectAllLayout = (LinearLayout) findViewById(R.id.deselect_all_btn);
-        this.myLayout = (LinearLayout) findViewById(R.id.my_layout);
-        this.deleteButton = (Button) findViewById(R.id.delete);
-        this.restoreButton = (Button) findViewById(R.id.restore);
+        this.selectAllLayout = findViewById(R.id.select_all_btn);
+        this.deselectAllLayout = findViewById(R.id.deselect_all_btn);
+        this.myLayout = findViewById(R.id.my_layout);
+        this.deleteButton = findViewById(R.id.delete);
+        this.restoreButton = findViewById(R.id.restore);
         SharedPreferences edit = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferences = edit;
         edit.edit();
@@ -498,7 +498,7 @@ public class ListActivity extends AppCompatActivity {
 
         @Override
         public void onProgressUpdate(Void[] params) {
-            super.onProgressUpdate((Void[]) params);
+            super.onProgressUpdate(params);
         }
     }
 }

@@ -88,14 +88,14 @@ public class RestoredScannerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.restore);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         scanHandler = new ScanHandler();
         gallery = findViewById(R.id.gvGallery);
         imageAdapter = new ImageGridAdapter(this, scannedItems);
         gallery.setAdapter(imageAdapter);
         itemCount = findViewById(R.id.tvItems);
-        scanAnimation = (ImageView) findViewById(R.id.iv_start_scan_anim);
+        scanAnimation = findViewById(R.id.iv_start_scan_anim);
         Animation at = AnimationUtils.loadAnimation(this, R.anim.scan_animation);
         scanAnimation.startAnimation(at);
         // The task reports back through scanHandler using codes 1000, 2000 and 3000.
@@ -106,7 +106,7 @@ public class RestoredScannerActivity extends AppCompatActivity {
         ta mediationAdapter = new ta();
         // The native ad loader is built by hand: listeners and options are added, then the loader
         // is built and the load request sent.
-        nk2 loaderBuilder = (nk2) new uj2(loaderFactory,this, adUnitId,mediationAdapter).b(this,false);
+        nk2 loaderBuilder = new uj2(loaderFactory,this, adUnitId,mediationAdapter).b(this,false);
         adContainer = findViewById(R.id.framelayouto);
         try {
             loaderBuilder.P5(new i5(new NativeAdListener(this)));

@@ -52,6 +52,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         };
         new Handler();
-        new Handler().postDelayed(runnable, (long) this.delayMillis);
+        new Handler().postDelayed(runnable, this.delayMillis);
     }
 }
