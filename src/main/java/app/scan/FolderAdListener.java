@@ -23,13 +23,12 @@ public class FolderAdListener extends c_2 {
      */
     @Override
     public void n() {
-        int i = FolderActivity.DEFAULT_VALUE;
         activity.loadInterstitialAd();
         int pendingAction = activity.pendingAction;
         if (pendingAction == 1) {
             FolderActivity.deleteSelectedFiles(activity);
         } else if (pendingAction == 2) {
-            activity.new RestoreImagesTask().execute(new Void[0]);
+            activity.new RestoreImagesTask().execute();
         }
     }
 

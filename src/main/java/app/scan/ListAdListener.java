@@ -5,7 +5,6 @@ import c.d.b.a.a.e;
 
 import com.dortaria.myphotorecovery.Activity.ListActivity;
 
-import java.util.ArrayList;
 
 public class ListAdListener extends c_2 {
 
@@ -17,12 +16,10 @@ public class ListAdListener extends c_2 {
 
     @Override
     public void B() {
-        ArrayList<String> list = ListActivity.folderNames;
     }
 
     @Override
     public void n() {
-        ArrayList<String> list = ListActivity.folderNames;
         // Requests the next interstitial with a fresh default request as soon as one is reported
         // by n().
         activity.interstitialAd.b(new e(new e.a_2()));
@@ -30,6 +27,5 @@ public class ListAdListener extends c_2 {
 
     @Override
     public void s(int i) {
-        ArrayList<String> list = ListActivity.folderNames;
     }
 }

@@ -18,18 +18,16 @@ public class DeepFolderHandler extends c.d.b.a.a.c_2 {
 
     @Override
     public void n() {
-        DeepFolderActivity folderActivity = this.activity;
         // The next interstitial is requested before the pending action runs, so one is ready for
         // the next use.
-        folderActivity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
-        DeepFolderActivity deepFolderActivity = this.activity;
+        activity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
         // 1 deletes the selection and 2 starts RestoreImagesTask; any other value does nothing once
         // the ad closes.
-        int i = deepFolderActivity.pendingAction;
-        if (i == 1) {
-            DeepFolderActivity.deleteSelectedFiles(deepFolderActivity);
-        } else if (i == 2) {
-            deepFolderActivity.new RestoreImagesTask().execute(new Void[0]);
+        int pendingAction = activity.pendingAction;
+        if (pendingAction == 1) {
+            DeepFolderActivity.deleteSelectedFiles(activity);
+        } else if (pendingAction == 2) {
+            activity.new RestoreImagesTask().execute();
         }
     }
 

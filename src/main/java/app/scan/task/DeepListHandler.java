@@ -18,18 +18,16 @@ public class DeepListHandler extends c.d.b.a.a.c_2 {
 
     @Override
     public void n() {
-        DeepListActivity listActivity = this.activity;
         // The next interstitial is requested before the pending action runs, so one is ready for
         // the next use.
-        listActivity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
-        DeepListActivity deepListActivity = this.activity;
+        activity.interstitialAd.b(new c.d.b.a.a.e(new c.d.b.a.a.e.a_2()));
         // 1 deletes the selected files and 2 starts RestoreTask; any other value only reloads the
         // ad.
-        int i = deepListActivity.pendingAction;
-        if (i == 1) {
-            DeepListActivity.deleteSelected(deepListActivity);
-        } else if (i == 2) {
-            deepListActivity.new RestoreTask().execute(new Void[0]);
+        int pendingAction = activity.pendingAction;
+        if (pendingAction == 1) {
+            DeepListActivity.deleteSelected(activity);
+        } else if (pendingAction == 2) {
+            activity.new RestoreTask().execute();
         }
     }
 

@@ -12,7 +12,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -217,10 +216,8 @@ public class ListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            getClass().getName();
             // Registers again on every resume; the matching unregister happens only in onDestroy.
             LocalBroadcastManager.getInstance(this).registerReceiver(this.mediaReceiver, new IntentFilter("RestoredPhotos"));
-            getIntent().getIntExtra("size", 0);
             // Shares the map instance the scan task filled; it is not copied.
             this.folderMap = results();
             folderNames.clear();
@@ -300,8 +297,7 @@ public class ListActivity extends AppCompatActivity {
                     // allowed one; a new ad load starts either way.
                     if (ad == null || !ad.a() || !ClickCounter.showAd) {
                         ListActivity.this.interstitialAd.b(new e(new e.a_2()));
-                        ListActivity listActivity = ListActivity.this;
-                        ListActivity.deleteSelected(listActivity);
+                        ListActivity.deleteSelected(ListActivity.this);
                         return;
                     }
                     // When the ad is shown, the action runs only in the ad's callback, which also
@@ -312,8 +308,7 @@ public class ListActivity extends AppCompatActivity {
                         @Override
                         public void n() {
                             ListActivity.this.interstitialAd.b(new e(new e.a_2()));
-                            ListActivity listActivity = ListActivity.this;
-                            ListActivity.deleteSelected(listActivity);
+                            ListActivity.deleteSelected(ListActivity.this);
                         }
                     });
                 }
@@ -325,7 +320,7 @@ public class ListActivity extends AppCompatActivity {
                     l ad = ListActivity.this.interstitialAd;
                     if (ad == null || !ad.a() || !ClickCounter.showAd) {
                         ListActivity.this.interstitialAd.b(new e(new e.a_2()));
-                        new RestoreTask().execute(new Void[0]);
+                        new RestoreTask().execute();
                         return;
                     }
                     ListActivity.this.interstitialAd.f();
@@ -334,7 +329,7 @@ public class ListActivity extends AppCompatActivity {
                         @Override
                         public void n() {
                             ListActivity.this.interstitialAd.b(new e(new e.a_2()));
-                            new RestoreTask().execute(new Void[0]);
+                            new RestoreTask().execute();
                         }
                     });
                 }
@@ -367,7 +362,6 @@ public class ListActivity extends AppCompatActivity {
         public List<String> paths;
 
         public FolderAdapter(Context context, List<String> list) {
-            new TypedValue();
             this.paths = list;
         }
 
@@ -484,14 +478,8 @@ public class ListActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            ListActivity activity = ListActivity.this;
-            String str = "Restore %1$s file(s) to %2$s error(s)";
-            ArrayList<String> arrayList = ListActivity.folderNames;
-            Object[] formatArgs = new Object[2];
-            formatArgs[0] = copied;
-            String str2 = SecondMain.restoredPhotosPath;
-            formatArgs[1] = str2 + "\n    " + failed;
-            Toast.makeText(activity, String.format(str, formatArgs), Toast.LENGTH_SHORT).show();
+            String text = String.format("Restore %1$s file(s) to %2$s error(s)", copied, SecondMain.restoredPhotosPath + "\n    " + failed);
+            Toast.makeText(ListActivity.this, text, Toast.LENGTH_SHORT).show();
             ListActivity.this.myLayout.setVisibility(View.GONE);
             ListActivity.this.folderAdapter.notifyDataSetChanged();
         }

@@ -51,7 +51,6 @@ import com.ultravideoflashplayerapps.photorecovery.deletedphoto.restoreimages.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Lists restored images in a grid, lets the user delete a selection, and loads a native ad.
@@ -78,7 +77,6 @@ public class RestoredScannerActivity extends AppCompatActivity {
         interstitialAd.c(new c_2() {
             @Override
             public void B() {
-                new Random();
             }
         });
         super.onBackPressed();
@@ -178,9 +176,6 @@ public class RestoredScannerActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                // Creates a dialog that is never shown; the next line builds and shows another
-                // one.
-                builder.create();
                 builder.create().show();
                 return true;
             default:

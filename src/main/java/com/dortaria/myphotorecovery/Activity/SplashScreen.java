@@ -36,8 +36,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (SplashScreen.this.interstitialAd.a()) {
                     SplashScreen.this.interstitialAd.f();
                 } else {
-                    SplashScreen splashScreen = SplashScreen.this;
-                    splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
+                    SplashScreen.this.startActivity(new Intent(SplashScreen.this, MainActivity.class));
                     SplashScreen.this.finish();
                 }
                 // The close listener is set after show(), so the move to MainActivity relies on
@@ -51,7 +50,6 @@ public class SplashScreen extends AppCompatActivity {
                 });
             }
         };
-        new Handler();
         new Handler().postDelayed(runnable, this.delayMillis);
     }
 }
