@@ -43,7 +43,7 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
     }
 
     public Void doInBackground(Void... voidArr) {
-        boolean outerContains2;
+        boolean matched;
         String[] ent = SaveEncodedValue.encodedStrings;
         Stack<String> stack = new Stack<>();
         HashSet<String> hashSet = new HashSet<>();
@@ -68,20 +68,15 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         }
         // Mount points of writable vold-managed volumes
         for (String str2 : str.split("\n")) {
-            boolean contains = str2.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[9]));
-            outerContains2 = !contains;
-            if (outerContains2) {
+            if (!str2.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[9]))) {
                 // Only lines naming vold, one of these filesystems and rw after them are taken as
                 // mount entries.
-                boolean innerContains2 = str2.matches("(?i).*vold.*(vfat|ntfs|exfat|fat32|ext3|ext4).*rw.*");
-                boolean obtainBoolean = innerContains2;
-                if (obtainBoolean) {
+                if (str2.matches("(?i).*vold.*(vfat|ntfs|exfat|fat32|ext3|ext4).*rw.*")) {
                     // Every slash-leading token on the line is kept, so one line can add more than
                     // one path.
                     for (String str3 : str2.split(" ")) {
                         if (str3.startsWith("/")) {
-                            boolean contains2 = str3.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[10]));
-                            if (!contains2) {
+                            if (!str3.toLowerCase(Locale.US).contains(SaveEncodedValue.decodeString(ent[10]))) {
                                 hashSet.add(str3);
                             }
                         }
@@ -109,24 +104,20 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         while (!stack.isEmpty()) {
             String str4 = stack.pop();
             File file2 = new File(str4);
-            boolean isFile = file2.isFile();
-            if (!isFile) {
+            if (!file2.isFile()) {
                 File[] listFiles2 = file2.listFiles();
                 if (listFiles2 != null && listFiles2.length >= 1) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     for (File file3 : listFiles2) {
-                        boolean isDirectory = file3.isDirectory();
-                        if (isDirectory) {
+                        if (file3.isDirectory()) {
                             stack.push(file3.getAbsolutePath());
                         } else {
                             // Only files inside hidden directories are considered
-                            boolean outerContains = str4.contains("/.");
                             // The test is on the parent path, so files nested anywhere below a
                             // dot-named directory qualify.
-                            if (outerContains) {
+                            if (str4.contains("/.")) {
                                 try {
-                                    boolean exists = file3.exists();
-                                    if (exists) {
+                                    if (file3.exists()) {
                                         file3.setReadable(true);
                                         String name = file3.getName();
                                         // A name holding any of the decoded markers skips the
@@ -134,35 +125,24 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                                         if (!name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[0])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[1])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[2])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[3])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[4])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[5])) && !name.toLowerCase().contains(SaveEncodedValue.decodeString(ent[6]))) {
                                             // Other names must have no dot, exceed 10000 bytes and
                                             // pass one of the image content checks.
-                                            boolean contains3 = !name.contains(".");
-                                            outerContains2 = false;
-                                            if (contains3) {
-                                                long length = file3.length();
-                                                boolean obtainBoolean5 = length > 10000;
-                                                if (obtainBoolean5) {
-                                                    boolean obtainBoolean6 = SaveEncodedValue.isPhotoFile(file3);
-                                                    boolean obtainBoolean7 = obtainBoolean6 || SaveEncodedValue.isMediaFile(file3);
-                                                    outerContains2 = obtainBoolean7;
-                                                }
+                                            matched = false;
+                                            if (!name.contains(".") && file3.length() > 10000) {
+                                                matched = SaveEncodedValue.isPhotoFile(file3) || SaveEncodedValue.isMediaFile(file3);
                                             }
                                         } else {
-                                            long length2 = file3.length();
-                                            boolean obtainBoolean2 = length2 > 10000;
-                                            outerContains2 = obtainBoolean2;
+                                            matched = file3.length() > 10000;
                                         }
                                     } else {
-                                        outerContains2 = false;
+                                        matched = false;
                                     }
                                 } catch (Exception e2) {
                                     // Any error while checking one file rejects only that file and
                                     // the walk goes on.
-                                    outerContains2 = false;
+                                    matched = false;
                                 }
-                                outerContains = outerContains2;
-                                if (outerContains) {
+                                if (matched) {
                                     Log.e("currentpath", "" + str4);
                                     Log.e("currentpath2", "" + file3.getAbsolutePath());
-                                    String absolutePath = file3.getAbsolutePath();
                                     this.foundPaths.add(file3.getAbsolutePath());
                                     arrayList.add(file3.getAbsolutePath());
                                     this.totalSize += file3.length();
@@ -176,9 +156,8 @@ public class DeepScanTask extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                         // The map is keyed by the parent directory, so a later visit to the same
                         // path would replace its list.
                         foundFilesByDir.put(str4, arrayList);
-                        HashMap<String, ArrayList<String>>[] hashMapArr = new HashMap[]{foundFilesByDir};
                         // The whole shared map is sent, not just the new entry.
-                        publishProgress(hashMapArr);
+                        publishProgress(foundFilesByDir);
                     }
                 }
             }
