@@ -89,8 +89,7 @@ public class ImageGridAdapter extends BaseAdapter {
      */
     public ArrayList<ImageItem> getSelectedItems() {
         ArrayList<ImageItem> arrayList = new ArrayList<>();
-        ArrayList<ImageItem> arrayList2 = this.items;
-        if (arrayList2 != null) {
+        if (this.items != null) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (this.items.get(i).selected) {
                     arrayList.add(this.items.get(i));
@@ -111,8 +110,7 @@ public class ImageGridAdapter extends BaseAdapter {
         CheckBox cbPic2 =  view.findViewById(R.id.cbPic2);
 
         // cbPic2 is shown for selected items, cbPic1 for unselected ones
-        boolean z = imageItem.selected;
-        if (z) {
+        if (imageItem.selected) {
             cbPic1.setVisibility(View.INVISIBLE);
             cbPic2.setVisibility(View.VISIBLE);
         } else {
@@ -125,11 +123,7 @@ public class ImageGridAdapter extends BaseAdapter {
         try {
             Glide.with(this.context).load(this.items.get(i).path).placeholder(R.drawable.no_image).centerCrop().into(imageView);
         } catch (Exception e) {
-            Context context = this.context;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Exception: ");
-            sb.append(e.getMessage());
-            Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, "Exception: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // The change is driven by the item's flag, not the checked argument, so a tap always
         // inverts the selection.
