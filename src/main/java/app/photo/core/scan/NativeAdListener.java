@@ -5,7 +5,7 @@ import c.d.b.a.a.u.k;
 import com.dortaria.myphotorecovery.Activity.RestoredScannerActivity;
 
 /**
- * Keeps the native ad that loads in the activity's adConfig.
+ * Keeps the native ad that loads in the activity's nativeAd.
  */
 public class NativeAdListener implements k.a_2 {
 
@@ -17,6 +17,6 @@ public class NativeAdListener implements k.a_2 {
 
     @Override
     public void a(k ad) {
-        activity.adConfig = ad;
+        activity.nativeAd = ad;
     }
 }

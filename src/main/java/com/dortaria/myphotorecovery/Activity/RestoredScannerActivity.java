@@ -57,7 +57,7 @@ import java.util.ArrayList;
  */
 public class RestoredScannerActivity extends AppCompatActivity {
     public FrameLayout adContainer;
-    public k adConfig;
+    public k nativeAd;
     public ScanHandler scanHandler;
     public ArrayList<ImageItem> scannedItems = new ArrayList<>();
     public ImageGridAdapter imageAdapter;
@@ -115,9 +115,9 @@ public class RestoredScannerActivity extends AppCompatActivity {
         s.a_2 videoOptionsBuilder = new s.a_2();
         videoOptionsBuilder.a = true;
         optionsBuilder.d = videoOptionsBuilder.a();
-        c.d.b.a.a.u.d_2 imagesObject = optionsBuilder.a();
+        c.d.b.a.a.u.d_2 nativeAdOptions = optionsBuilder.a();
         try {
-            loaderBuilder.U2(new o2(imagesObject));
+            loaderBuilder.U2(new o2(nativeAdOptions));
         } catch (RemoteException e) {
             c.d.b.a.a.w.a_2.J1("Failed to specify native ad options", e);
         }
